@@ -5,8 +5,6 @@ import dreisoft.tresos.datamodel2.api.model.xpath.AbstractXPathFunctions;
 import dreisoft.tresos.datamodel2.api.model.xpath.CurrentContext;
 import dreisoft.tresos.lib2.api.log.APIInvalidOperationException;
 
-import java.util.HashMap;
-
 public class XPathFunctions extends AbstractXPathFunctions{
 	
 	public static Object InhEventRefVerify(CurrentContext context, Object nodeObject) throws APIInvalidOperationException {
@@ -16,7 +14,7 @@ public class XPathFunctions extends AbstractXPathFunctions{
 	    DCtxt refFid = node.xpath.get("./../../../FiMInhFunctionIdRef");
 		String eventName = node.ref.getValue().split("/")[4];
 		    
-		return refFid.ref.isValidRef() && ((HashMap<String, Integer>) FiMCache.FIM_INH_EVENT_REF.get(ctxt)).get(refFid.ref.getRef().getShortName() + eventName) > 1;
+		return refFid.ref.isValidRef() && FiMCache.FIM_INH_EVENT_REF.get(ctxt).get(refFid.ref.getRef().getShortName() + eventName) > 1;
 	}
 	
 	public static Object FIDVerify(CurrentContext context, Object nodeObject) throws APIInvalidOperationException {
