@@ -60,11 +60,11 @@ public class FiMCache {
 		
 		DCtxt fimConfigSet = ctxt.xpath.get(FIM_CONFIG_SET_PATH);
 		String inhFunctionIdRefPath = fimConfigSet.getPath() + "/FiMInhibitionConfiguration/eb-list::*/FiMInhFunctionIdRef";
-		List<DCtxt> inhFunctionIdRefLis = ctxt.xpath.getAll(inhFunctionIdRefPath);
+		List<DCtxt> inhFunctionIdRefList = ctxt.xpath.getAll(inhFunctionIdRefPath);
 		
-		for(DCtxt inhFunctionIdRefItr : inhFunctionIdRefLis) {
-			if(inhFunctionIdRefItr.ref.isValidRef()) {
-				String name = inhFunctionIdRefItr.ref.getRef().getShortName();
+		for(DCtxt inhFunctionIdRef : inhFunctionIdRefList) {
+			if(inhFunctionIdRef.ref.isValidRef()) {
+				String name = inhFunctionIdRef.ref.getRef().getShortName();
 				Integer freq = inhibitionConfiguration.get(name);
 
 				if (freq == null) {
