@@ -11,7 +11,7 @@ public class FiMCache {
 
 	public static final Cache<HashMap<String, Integer>> FIM_INH_EVENT_REF = new Cache<HashMap<String, Integer>>(FiMCache::buildFiMInhEventRef);
 	public static final Cache<HashMap<String, Integer>> FIM_INHIBITION_CONFIGURATION = new Cache<HashMap<String, Integer>>(FiMCache::buildFiMInhibitionConfiguration);
-	public static final Cache<Long> MAX_HANDLE_FID = new Cache<Long>(FiMCache::buildMaxHandledFid);
+	public static final Cache<Long> MAX_HANDLED_FID = new Cache<Long>(FiMCache::buildMaxHandledFid);
 	public static final Cache<Boolean> EXTENDED_LEVEL = new Cache<Boolean>(FiMCache::buildExtendedLevel);
 	
 	private static final String FIM_GENERAL_PATH = "as:modconf('FiM')[1]/FiMGeneral";

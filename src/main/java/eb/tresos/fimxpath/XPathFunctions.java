@@ -33,7 +33,7 @@ public class XPathFunctions extends AbstractXPathFunctions{
 
 		return FiMCache.EXTENDED_LEVEL.get(ctxt).booleanValue() 
 				&& FiMCache.FIM_INHIBITION_CONFIGURATION.get(ctxt).containsKey(node.getName())
-				&& FiMCache.FIM_INHIBITION_CONFIGURATION.get(ctxt).get(node.getName()) > FiMCache.MAX_HANDLE_FID.get(ctxt);
+				&& FiMCache.FIM_INHIBITION_CONFIGURATION.get(ctxt).get(node.getName()) > FiMCache.MAX_HANDLED_FID.get(ctxt);
 	}
 	
 	public static Object InhInhibitionMaskVerify(CurrentContext context, Object nodeObject) throws APIInvalidOperationException {
